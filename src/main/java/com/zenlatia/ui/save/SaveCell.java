@@ -1,0 +1,231 @@
+package com.zenlatia.ui.save;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenlatia.R;
+
+import java.util.ArrayList;
+
+import unnamed.ActionPopup;
+import unnamed.CellViewHolder;
+import unnamed.PopupItem;
+import unnamed.RecyclerCell;
+import unnamed.ResultType;
+import unnamed.ScanRecord;
+
+/**
+ * One row of the saved-scan list, showing a ScanRecord and forwarding taps, checks and popup
+ * choices to the listener by adapter position.
+ */
+public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
+    private ItemActionListener listener;
+
+    public SaveCell(ScanRecord model, ItemActionListener listener) {
+        super(model);
+        this.listener = listener;
+    }
+
+    @Override
+    protected ViewHolder createViewHolder(ViewGroup parent, View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void bindViewHolder(final ViewHolder holder, final int position, Context context, Object payload) {
+        final ScanRecord item = (ScanRecord) getItem();
+        // INVISIBLE rather than GONE keeps both slots reserved, so the row layout does not shift
+        // when delete mode toggles.
+        if (item.deleteMode) {
+            holder.ckDelete.setVisibility(View.VISIBLE);
+            holder.imgShare.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ckDelete.setVisibility(View.INVISIBLE);
+            holder.imgShare.setVisibility(View.VISIBLE);
+        }
+        holder.ckDelete.setChecked(item.checked);
+        holder.ckDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    // The box is set from the negated model flag rather than its own toggle, and
+                    // that same value is reported. The model is not changed here.
+                    holder.ckDelete.setChecked(!((ScanRecord) getItem()).checked);
+                    listener.onItemCheckChanged(position, !((ScanRecord) getItem()).checked);
+                }
+            }
+        });
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener == null) return;
+                // In selection mode a row tap acts like a checkbox tap. Otherwise it opens the
+                // item.
+                if (listener.isSelectionMode()) {
+                    holder.ckDelete.setChecked(!((ScanRecord) getItem()).checked);
+                    listener.onItemCheckChanged(position, !((ScanRecord) getItem()).checked);
+                } else {
+                    listener.onItemClick(position);
+                }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    listener.onItemLongClick(position);
+                }
+                // Not consuming the long press leaves the row's click listener free to fire on
+                // release as well.
+                return false;
+            }
+        });
+        holder.tvTime.setText(item.time);
+        // The shown text depends on the record type; any type not listed falls back to item.text.
+        if (item.type == ResultType.EMAIL_ADDRESS) {
+            holder.tvContent.setText(item.email);
+        } else if (item.type == ResultType.SMS) {
+            holder.tvContent.setText(item.sms);
+        } else if (item.type == ResultType.GEO) {
+            // For example latitude 48.85, longitude 2.35 and label "Home" give "48.85,2.35(Home)".
+            holder.tvContent.setText(item.latitude + "," + item.longitude + "(" + item.geoLabel + ")");
+        } else if (item.type == ResultType.CALENDAR) {
+            holder.tvContent.setText(item.calendar);
+        } else if (item.type == ResultType.ADDRESSBOOK) {
+            holder.tvContent.setText(item.addressBook);
+        } else if (item.type == ResultType.TEL) {
+            holder.tvContent.setText(item.phone);
+        } else if (item.type == ResultType.WIFI) {
+            holder.tvContent.setText(item.wifi);
+        } else if (item.type == ResultType.ISBN) {
+            holder.tvContent.setText(item.isbn);
+        } else if (item.type == ResultType.PRODUCT) {
+            holder.tvContent.setText(item.product);
+        } else if (item.type == ResultType.URI) {
+            holder.tvContent.setText(item.url);
+        } else {
+            holder.tvContent.setText(item.text);
+        }
+        holder.imgShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new ActionPopup((Activity) view.getContext())
+                        .setBackgroundAlpha(0.8f)
+                        .setPadding(0, 0, 40, 0)
+                        .setItems(new ArrayList<PopupItem>() {
+                            {
+                                // ISBN and product records get three entries, other types get
+                                // five. This order defines the indices handled below.
+                                if (item.type != ResultType.ISBN && item.type != ResultType.PRODUCT) {
+                                    add(new PopupItem(2131230861, context.getString(2131689789)));
+                                }
+                                add(new PopupItem(2131230860, context.getString(2131689590)));
+                                // The label and icon reflect the favorite flag captured at bind
+                                // time.
+                                add(new PopupItem(item.favorite ? 2131230914 : 2131230866, item.favorite ? "UnFavorite" : "Favorite"));
+                                if (item.type != ResultType.ISBN && item.type != ResultType.PRODUCT) {
+                                    add(new PopupItem(2131230901, context.getString(2131689799)));
+                                }
+                                add(new PopupItem(2131230902, context.getString(2131689800)));
+                            }
+                        })
+                        .setOnItemSelectedListener(new ActionPopup.OnItemSelectedListener() {
+                            @Override
+                            public void onItemSelected(int index) {
+                                // Indices follow the items added above, which differ for ISBN and product entries
+                                if (item.type != ResultType.ISBN && item.type != ResultType.PRODUCT) {
+                                    switch (index) {
+                                        case 0:
+                                            listener.onOpenItem(position);
+                                            break;
+                                        case 1:
+                                            listener.onCopyItem(position);
+                                            break;
+                                        case 2:
+                                            // Requests the opposite of the favorite flag captured
+                                            // at bind time.
+                                            listener.onFavoriteToggled(position, !item.favorite);
+                                            break;
+                                        case 3:
+                                            listener.onSearchItem(position);
+                                            break;
+                                        // The last entry, at index 4, is delete.
+                                        default:
+                                            listener.onDeleteItem(position);
+                                            break;
+                                    }
+                                } else {
+                                    switch (index) {
+                                        case 0:
+                                            listener.onCopyItem(position);
+                                            break;
+                                        case 1:
+                                            listener.onFavoriteToggled(position, !item.favorite);
+                                            break;
+                                        default:
+                                            listener.onDeleteItem(position);
+                                            break;
+                                    }
+                                }
+                            }
+                        }).setFocusable(false)
+                        .show(view);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493001;
+    }
+
+    /**
+     * The fields are filled by ButterKnife.bind from the row view.
+     */
+    static class ViewHolder extends CellViewHolder {
+        @BindView(R.id.ckDelete)
+        CheckBox ckDelete;
+        @BindView(R.id.tvContent)
+        TextView tvContent;
+        @BindView(R.id.tvTime)
+        TextView tvTime;
+        @BindView(R.id.imgShare)
+        ImageView imgShare;
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Receives row actions. Positions are the ones captured when the row was last bound.
+     */
+    public interface ItemActionListener {
+        void onItemClick(int position);
+
+        void onSearchItem(int position);
+
+        void onDeleteItem(int position);
+
+        void onItemLongClick(int position);
+
+        boolean isSelectionMode();
+
+        void onItemCheckChanged(int position, boolean checked);
+
+        void onOpenItem(int position);
+
+        void onCopyItem(int position);
+
+        void onFavoriteToggled(int position, boolean favorite);
+    }
+}
