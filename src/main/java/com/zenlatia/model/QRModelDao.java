@@ -3,13 +3,14 @@ package com.zenlatia.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import unnamed.CreateType;
-import unnamed.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
 import unnamed.QRModel;
 
 /**
@@ -402,6 +403,17 @@ public class QRModelDao extends AbstractDao<QRModel, Long> {
                 cursor.getShort(offset + 30) != 0 // isFavorited
         );
         return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, QRModel entity, int offset) {
+        // Fills an existing entity with the same columns that readEntity above reads.
+        entity.copyFrom(readEntity(cursor, offset));
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
     @Override

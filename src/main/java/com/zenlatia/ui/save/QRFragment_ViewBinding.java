@@ -12,7 +12,8 @@ import com.melnykov.fab.FloatingActionButton;
 import com.zenlatia.R;
 import com.zenlatia.base.BaseFragment_ViewBinding;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
+
 import unnamed.ViewClickListener;
 
 /**
@@ -40,8 +41,8 @@ public class QRFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         View view;
-        view = BindingUtils.findRequiredView(source, R.id.imgArrowBack, "field 'imgArrowBack' and method 'onClick'");
-        target.imgArrowBack = BindingUtils.castView(view, R.id.imgArrowBack, "field 'imgArrowBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgArrowBack, "field 'imgArrowBack' and method 'onClick'");
+        target.imgArrowBack = Utils.castView(view, R.id.imgArrowBack, "field 'imgArrowBack'", ImageView.class);
         // The raw view is kept so unbind can detach its click listener after the fragment's fields
         // are nulled.
         arrowBackView = view;
@@ -53,8 +54,8 @@ public class QRFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onClick(clicked);
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'onClick'");
-        target.imgDelete = BindingUtils.castView(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'onClick'");
+        target.imgDelete = Utils.castView(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
         deleteView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -62,8 +63,8 @@ public class QRFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onClick(clicked);
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.imgSelectAll, "field 'imgSelectAll' and method 'onClick'");
-        target.imgSelectAll = BindingUtils.castView(view, R.id.imgSelectAll, "field 'imgSelectAll'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgSelectAll, "field 'imgSelectAll' and method 'onClick'");
+        target.imgSelectAll = Utils.castView(view, R.id.imgSelectAll, "field 'imgSelectAll'", ImageView.class);
         selectAllView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -71,10 +72,10 @@ public class QRFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onClick(clicked);
             }
         });
-        target.llAction = BindingUtils.findRequiredViewAsType(source, R.id.llAction, "field 'llAction'", LinearLayout.class);
-        target.recyclerView = BindingUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
-        view = BindingUtils.findRequiredView(source, R.id.tvCSV, "field 'tvCSV' and method 'onClick'");
-        target.tvCSV = BindingUtils.castView(view, R.id.tvCSV, "field 'tvCSV'", FloatingActionButton.class);
+        target.llAction = Utils.findRequiredViewAsType(source, R.id.llAction, "field 'llAction'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tvCSV, "field 'tvCSV' and method 'onClick'");
+        target.tvCSV = Utils.castView(view, R.id.tvCSV, "field 'tvCSV'", FloatingActionButton.class);
         csvView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -82,11 +83,11 @@ public class QRFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onClick(clicked);
             }
         });
-        target.tvCount = BindingUtils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
         // tvNotFoundItems is bound as a plain View without a cast.
-        target.tvNotFoundItems = BindingUtils.findRequiredView(source, R.id.tvNotFoundItems, "field 'tvNotFoundItems'");
-        target.mToolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.tvTitle = BindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvNotFoundItems = Utils.findRequiredView(source, R.id.tvNotFoundItems, "field 'tvNotFoundItems'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override

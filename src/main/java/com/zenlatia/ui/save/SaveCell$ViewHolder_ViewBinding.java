@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zenlatia.R;
-
-import unnamed.BindingUtils;
 
 /**
  * Fills the four SaveCell.ViewHolder fields from the row view. Each lookup is required.
@@ -20,10 +19,10 @@ public class SaveCell$ViewHolder_ViewBinding implements Unbinder {
     public SaveCell$ViewHolder_ViewBinding(SaveCell.ViewHolder target, View source) {
         this.target = target;
 
-        target.ckDelete = BindingUtils.findRequiredViewAsType(source, R.id.ckDelete, "field 'ckDelete'", CheckBox.class);
-        target.tvContent = BindingUtils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-        target.tvTime = BindingUtils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.imgShare = BindingUtils.findRequiredViewAsType(source, R.id.imgShare, "field 'imgShare'", ImageView.class);
+        target.ckDelete = Utils.findRequiredViewAsType(source, R.id.ckDelete, "field 'ckDelete'", CheckBox.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.imgShare = Utils.findRequiredViewAsType(source, R.id.imgShare, "field 'imgShare'", ImageView.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.zxing.client.result.ParsedResultType;
 import com.zenlatia.R;
 
 import java.util.ArrayList;
@@ -19,7 +20,6 @@ import unnamed.ActionPopup;
 import unnamed.CellViewHolder;
 import unnamed.PopupItem;
 import unnamed.RecyclerCell;
-import unnamed.ResultType;
 import unnamed.ScanRecord;
 
 /**
@@ -83,37 +83,13 @@ public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
                 if (listener != null) {
                     listener.onItemLongClick(position);
                 }
-                // Not consuming the long press leaves the row's click listener free to fire on
-                // release as well.
-                return false;
+                // Consumed, so the release does not also click the row and undo the check that
+                // the long press has just set.
+                return true;
             }
         });
         holder.tvTime.setText(item.time);
-        // The shown text depends on the record type; any type not listed falls back to item.text.
-        if (item.type == ResultType.EMAIL_ADDRESS) {
-            holder.tvContent.setText(item.email);
-        } else if (item.type == ResultType.SMS) {
-            holder.tvContent.setText(item.sms);
-        } else if (item.type == ResultType.GEO) {
-            // For example latitude 48.85, longitude 2.35 and label "Home" give "48.85,2.35(Home)".
-            holder.tvContent.setText(item.latitude + "," + item.longitude + "(" + item.geoLabel + ")");
-        } else if (item.type == ResultType.CALENDAR) {
-            holder.tvContent.setText(item.calendar);
-        } else if (item.type == ResultType.ADDRESSBOOK) {
-            holder.tvContent.setText(item.addressBook);
-        } else if (item.type == ResultType.TEL) {
-            holder.tvContent.setText(item.phone);
-        } else if (item.type == ResultType.WIFI) {
-            holder.tvContent.setText(item.wifi);
-        } else if (item.type == ResultType.ISBN) {
-            holder.tvContent.setText(item.isbn);
-        } else if (item.type == ResultType.PRODUCT) {
-            holder.tvContent.setText(item.product);
-        } else if (item.type == ResultType.URI) {
-            holder.tvContent.setText(item.url);
-        } else {
-            holder.tvContent.setText(item.text);
-        }
+        holder.tvContent.setText(contentOf(item));
         holder.imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,14 +100,14 @@ public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
                             {
                                 // ISBN and product records get three entries, other types get
                                 // five. This order defines the indices handled below.
-                                if (item.type != ResultType.ISBN && item.type != ResultType.PRODUCT) {
+                                if (item.type != ParsedResultType.ISBN && item.type != ParsedResultType.PRODUCT) {
                                     add(new PopupItem(2131230861, context.getString(2131689789)));
                                 }
                                 add(new PopupItem(2131230860, context.getString(2131689590)));
                                 // The label and icon reflect the favorite flag captured at bind
                                 // time.
                                 add(new PopupItem(item.favorite ? 2131230914 : 2131230866, item.favorite ? "UnFavorite" : "Favorite"));
-                                if (item.type != ResultType.ISBN && item.type != ResultType.PRODUCT) {
+                                if (item.type != ParsedResultType.ISBN && item.type != ParsedResultType.PRODUCT) {
                                     add(new PopupItem(2131230901, context.getString(2131689799)));
                                 }
                                 add(new PopupItem(2131230902, context.getString(2131689800)));
@@ -141,7 +117,7 @@ public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
                             @Override
                             public void onItemSelected(int index) {
                                 // Indices follow the items added above, which differ for ISBN and product entries
-                                if (item.type != ResultType.ISBN && item.type != ResultType.PRODUCT) {
+                                if (item.type != ParsedResultType.ISBN && item.type != ParsedResultType.PRODUCT) {
                                     switch (index) {
                                         case 0:
                                             listener.onOpenItem(position);
@@ -180,6 +156,36 @@ public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
                         .show(view);
             }
         });
+    }
+
+    /**
+     * The shown text depends on the record type; any type not listed falls back to item.text.
+     */
+    static String contentOf(ScanRecord item) {
+        if (item.type == ParsedResultType.EMAIL_ADDRESS) {
+            return item.email;
+        } else if (item.type == ParsedResultType.SMS) {
+            return item.sms;
+        } else if (item.type == ParsedResultType.GEO) {
+            // For example latitude 48.85, longitude 2.35 and label "Home" give "48.85,2.35(Home)".
+            return item.latitude + "," + item.longitude + "(" + item.geoLabel + ")";
+        } else if (item.type == ParsedResultType.CALENDAR) {
+            return item.calendar;
+        } else if (item.type == ParsedResultType.ADDRESSBOOK) {
+            return item.addressBook;
+        } else if (item.type == ParsedResultType.TEL) {
+            return item.phone;
+        } else if (item.type == ParsedResultType.WIFI) {
+            return item.wifi;
+        } else if (item.type == ParsedResultType.ISBN) {
+            return item.isbn;
+        } else if (item.type == ParsedResultType.PRODUCT) {
+            return item.product;
+        } else if (item.type == ParsedResultType.URI) {
+            return item.url;
+        } else {
+            return item.text;
+        }
     }
 
     @Override

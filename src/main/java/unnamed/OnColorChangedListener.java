@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the argb value of each new selection in a LineColorPicker.
+ */
+public interface OnColorChangedListener {
+    void onColorChanged(int color);
+}
