@@ -76,7 +76,6 @@ public class QRFragment extends BaseFragment implements SaveCell.ItemActionListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         dao = ((App) getActivity().getApplication()).getDaoSession().getQRModelDao();
-        records.clear();
         for (QRModel model : dao.queryBuilder().orderDesc(QRModelDao.Properties.Id).list()) {
             records.add(new ScanRecord(model));
         }

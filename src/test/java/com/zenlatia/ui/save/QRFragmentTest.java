@@ -214,7 +214,9 @@ public class QRFragmentTest {
         row(2).findViewById(R.id.imgShare).performClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("UnFavorite", ((TextView) menu.getChildAt(1)).getText().toString());
+        assertEquals(0.8f, activity.getWindow().getAttributes().alpha, 0);
         menu.getChildAt(1).performClick();
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0);
         assertFalse(dao.load(isbn).getIsFavorited());
 
         chooseFromMenu(2, 2);
