@@ -70,10 +70,14 @@ public class QRFragmentTest {
         return ((ViewGroup) view(R.id.recyclerView)).getChildCount();
     }
 
+    private ViewGroup openMenu(int position) {
+        row(position).findViewById(R.id.imgShare).performClick();
+        return (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** Opens the row's menu and taps its entry at index; returns how many entries it had. */
     private int chooseFromMenu(int position, int index) {
-        row(position).findViewById(R.id.imgShare).performClick();
-        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup menu = openMenu(position);
         menu.getChildAt(index).performClick();
         ShadowLooper.idleMainLooper();
         return menu.getChildCount();
@@ -211,8 +215,7 @@ public class QRFragmentTest {
         assertEquals("9780306406157", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         chooseFromMenu(2, 1);
         assertTrue(dao.load(isbn).getIsFavorited());
-        row(2).findViewById(R.id.imgShare).performClick();
-        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup menu = openMenu(2);
         assertEquals("UnFavorite", ((TextView) menu.getChildAt(1)).getText().toString());
         assertEquals(0.8f, activity.getWindow().getAttributes().alpha, 0);
         menu.getChildAt(1).performClick();
