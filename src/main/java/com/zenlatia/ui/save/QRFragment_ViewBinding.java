@@ -12,9 +12,8 @@ import com.melnykov.fab.FloatingActionButton;
 import com.zenlatia.R;
 import com.zenlatia.base.BaseFragment_ViewBinding;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import unnamed.ViewClickListener;
 
 /**
  * Binds QRFragment's views into its fields and routes clicks from the back, delete, select-all and
@@ -46,9 +45,9 @@ public class QRFragment_ViewBinding extends BaseFragment_ViewBinding {
         // The raw view is kept so unbind can detach its click listener after the fragment's fields
         // are nulled.
         arrowBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 // All four clickable views share one handler, so onClick must tell them apart by
                 // the clicked view's id.
                 target.onClick(clicked);
@@ -57,18 +56,18 @@ public class QRFragment_ViewBinding extends BaseFragment_ViewBinding {
         view = Utils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'onClick'");
         target.imgDelete = Utils.castView(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
         deleteView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.imgSelectAll, "field 'imgSelectAll' and method 'onClick'");
         target.imgSelectAll = Utils.castView(view, R.id.imgSelectAll, "field 'imgSelectAll'", ImageView.class);
         selectAllView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
@@ -77,9 +76,9 @@ public class QRFragment_ViewBinding extends BaseFragment_ViewBinding {
         view = Utils.findRequiredView(source, R.id.tvCSV, "field 'tvCSV' and method 'onClick'");
         target.tvCSV = Utils.castView(view, R.id.tvCSV, "field 'tvCSV'", FloatingActionButton.class);
         csvView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

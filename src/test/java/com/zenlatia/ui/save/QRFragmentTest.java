@@ -58,6 +58,12 @@ public class QRFragmentTest {
         return activity.findViewById(id);
     }
 
+    /** Clicks a screen button, then lets the main loop run as between two real taps: the buttons ignore a second click in one frame. */
+    private void tap(int id) {
+        view(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private View row(int position) {
         return ((ViewGroup) view(R.id.recyclerView)).getChildAt(position);
     }
@@ -103,7 +109,7 @@ public class QRFragmentTest {
     }
 
     private List<CSVRecord> exportCsv() throws Exception {
-        view(R.id.tvCSV).performClick();
+        tap(R.id.tvCSV);
         return CSVFormat.DEFAULT.parse(new FileReader(new File(activity.getExternalFilesDir(null), "scans.csv"))).getRecords();
     }
 
@@ -135,7 +141,7 @@ public class QRFragmentTest {
         assertEquals(View.INVISIBLE, row(1).findViewById(R.id.imgShare).getVisibility());
         row(2).performClick();
         assertEquals("2", ((TextView) view(R.id.tvCount)).getText().toString());
-        view(R.id.imgDelete).performClick();
+        tap(R.id.imgDelete);
 
         assertEquals(1, rowCount());
         assertEquals("two", content(0));
@@ -154,9 +160,9 @@ public class QRFragmentTest {
         row(0).performLongClick();
         row(0).findViewById(R.id.ckDelete).performClick();
         assertEquals("0", ((TextView) view(R.id.tvCount)).getText().toString());
-        view(R.id.imgSelectAll).performClick();
+        tap(R.id.imgSelectAll);
         assertEquals("2", ((TextView) view(R.id.tvCount)).getText().toString());
-        view(R.id.imgDelete).performClick();
+        tap(R.id.imgDelete);
 
         assertEquals(0, rowCount());
         assertEquals(0, dao.count());
@@ -169,12 +175,12 @@ public class QRFragmentTest {
         start();
 
         row(0).performLongClick();
-        view(R.id.imgArrowBack).performClick();
+        tap(R.id.imgArrowBack);
         assertEquals(View.GONE, view(R.id.llAction).getVisibility());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.imgShare).getVisibility());
         assertFalse(activity.isFinishing());
 
-        view(R.id.imgArrowBack).performClick();
+        tap(R.id.imgArrowBack);
         assertTrue(activity.isFinishing());
     }
 
