@@ -11,9 +11,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zenlatia.R;
+
 import unnamed.ColorPalette;
 import unnamed.OnColorChangedListener;
-import unnamed.R;
 
 /**
  * Shows the palette as equal stripes along one axis. The selected stripe is drawn at full
