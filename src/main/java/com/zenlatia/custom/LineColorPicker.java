@@ -47,16 +47,14 @@ public class LineColorPicker extends View {
       paint = new Paint();
       paint.setStyle(Paint.Style.FILL);
 
-      // Indices 0, 1 and 2 are positions within R.styleable.LineColorPicker. Reordering that
-      // styleable changes what each read returns.
       final TypedArray types = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LineColorPicker, 0, 0);
       try {
          // Orientation is read before setColors because computeStripeSize depends on it. 0 is
          // horizontal and any other value is vertical.
-         orientation = types.getInteger(1, 0);
+         orientation = types.getInteger(R.styleable.LineColorPicker_orientation, 0);
 
          if (!isInEditMode()) {
-            final int colorsArrayId = types.getResourceId(0, -1);
+            final int colorsArrayId = types.getResourceId(R.styleable.LineColorPicker_colors, -1);
             // getResourceId falls back to -1 when the attribute is absent, so the palette is then
             // left as it is.
             if (colorsArrayId > 0)
@@ -67,7 +65,7 @@ public class LineColorPicker extends View {
 
          // -1 means no position was given. A position is applied only when it is below the palette
          // length.
-         final int selectedPosition = types.getInteger(2, -1);
+         final int selectedPosition = types.getInteger(R.styleable.LineColorPicker_selectedColorIndex, -1);
          if (selectedPosition != -1)
          {
             final int[] colors = getColors();

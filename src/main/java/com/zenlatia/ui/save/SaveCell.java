@@ -101,16 +101,16 @@ public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
                                 // ISBN and product records get three entries, other types get
                                 // five. This order defines the indices handled below.
                                 if (item.type != ParsedResultType.ISBN && item.type != ParsedResultType.PRODUCT) {
-                                    add(new PopupItem(2131230861, context.getString(2131689789)));
+                                    add(new PopupItem(R.drawable.ic_open, context.getString(R.string.open)));
                                 }
-                                add(new PopupItem(2131230860, context.getString(2131689590)));
+                                add(new PopupItem(R.drawable.ic_copy, context.getString(R.string.copy)));
                                 // The label and icon reflect the favorite flag captured at bind
                                 // time.
-                                add(new PopupItem(item.favorite ? 2131230914 : 2131230866, item.favorite ? "UnFavorite" : "Favorite"));
+                                add(new PopupItem(item.favorite ? R.drawable.ic_unfavorite : R.drawable.ic_favorite, item.favorite ? "UnFavorite" : "Favorite"));
                                 if (item.type != ParsedResultType.ISBN && item.type != ParsedResultType.PRODUCT) {
-                                    add(new PopupItem(2131230901, context.getString(2131689799)));
+                                    add(new PopupItem(R.drawable.ic_search, context.getString(R.string.search)));
                                 }
-                                add(new PopupItem(2131230902, context.getString(2131689800)));
+                                add(new PopupItem(R.drawable.ic_delete, context.getString(R.string.delete)));
                             }
                         })
                         .setOnItemSelectedListener(new ActionPopup.OnItemSelectedListener() {
@@ -190,7 +190,7 @@ public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
 
     @Override
     public int getLayoutRes() {
-        return 2131493001;
+        return R.layout.item_save;
     }
 
     /**
