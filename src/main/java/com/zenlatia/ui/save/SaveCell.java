@@ -58,8 +58,8 @@ public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
                 if (listener != null) {
                     // The box is set from the negated model flag rather than its own toggle, and
                     // that same value is reported. The model is not changed here.
-                    holder.ckDelete.setChecked(!((ScanRecord) getItem()).checked);
-                    listener.onItemCheckChanged(position, !((ScanRecord) getItem()).checked);
+                    holder.ckDelete.setChecked(!item.checked);
+                    listener.onItemCheckChanged(position, !item.checked);
                 }
             }
         });
@@ -70,8 +70,8 @@ public class SaveCell extends RecyclerCell<SaveCell.ViewHolder> {
                 // In selection mode a row tap acts like a checkbox tap. Otherwise it opens the
                 // item.
                 if (listener.isSelectionMode()) {
-                    holder.ckDelete.setChecked(!((ScanRecord) getItem()).checked);
-                    listener.onItemCheckChanged(position, !((ScanRecord) getItem()).checked);
+                    holder.ckDelete.setChecked(!item.checked);
+                    listener.onItemCheckChanged(position, !item.checked);
                 } else {
                     listener.onItemClick(position);
                 }
