@@ -217,12 +217,11 @@ public class LineColorPicker extends View {
          tmpSum = 0;
          for(int i=0; i<colors.length; i++)
          {
-            int w = stripeSize;
             // Both edges are inclusive, so a point on a shared edge goes to the earlier stripe.
             // Points past the last rounded stripe fall through to selectedColor.
-            if (tmpSum<=x && (tmpSum+w)>=x)
+            if (tmpSum<=x && (tmpSum+stripeSize)>=x)
                return colors[i];
-            tmpSum += w;
+            tmpSum += stripeSize;
          }
       }
       else
@@ -230,10 +229,9 @@ public class LineColorPicker extends View {
          tmpSum = 0;
          for(int i=0; i<colors.length; i++)
          {
-            int h = stripeSize;
-            if (y>=tmpSum && y<=(tmpSum+h))
+            if (y>=tmpSum && y<=(tmpSum+stripeSize))
                return colors[i];
-            tmpSum += h;
+            tmpSum += stripeSize;
          }
       }
 
